@@ -17,6 +17,6 @@ interface MobilizonService {
      * nodeinfo/2.0 resolves as is.
      */
     @GET(value = "{nodeInfoPath}")
-    Call<WellKnownNodeinfo.NodeInfo> getNodeinfo(@Path(value = "nodeInfoPath", encoded = true) String ni);
+    Call<WellKnownNodeinfo.NodeInfo> getNodeinfo(@Path(value = "nodeInfoPath", encoded = true) String nodeInfoPath);
 
 }
