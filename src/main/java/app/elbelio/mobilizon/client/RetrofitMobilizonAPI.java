@@ -40,8 +40,8 @@ public class RetrofitMobilizonAPI {
     public WellKnownNodeinfo.NodeInfo getNodeInfo(){
         MobilizonService mobilizonService = init();
         try {
-            Call< WellKnownNodeinfo > otherCall = mobilizonService.getWellKnownNodeinfo();
-            Response<WellKnownNodeinfo> response = otherCall.execute();
+            Call< WellKnownNodeinfo > wellKnownCall = mobilizonService.getWellKnownNodeinfo();
+            Response<WellKnownNodeinfo> response = wellKnownCall.execute();
             if( response.isSuccessful() && response.body() != null){
                 int size = response.body().getLinks().size();
                 String hrefNode = size > 0 ? response.body().getLinks().get(size - 1).getHref() : null;
